@@ -1,5 +1,5 @@
-// Stand-in for a Minecraft server, not the real one: it loads the plugin that plugin.yml names and
-// carries out console lines (join NAME [PERMISSION...], quit NAME, NAME /COMMAND [ARG...], NAME TEXT).
+// Stand-in for a Minecraft server, not the real one: it loads the plugin that plugin.yml names and carries
+// out console lines (join NAME [PERMISSION...], quit NAME, /COMMAND [ARG...], NAME /COMMAND [ARG...], NAME TEXT).
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -32,6 +33,20 @@ public class Server {
     private final Map<String, Command> commands = new HashMap<>();
     private final Map<String, Player> players = new LinkedHashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
+    /** The console holds every permission, and what it gets is printed as "[CONSOLE] message". */
+    private final CommandSender consoleSender = new CommandSender() {
+        public String getName() {
+            return "CONSOLE";
+        }
+
+        public boolean hasPermission(String permission) {
+            return true;
+        }
+
+        public void sendMessage(String message) {
+            out.println("[CONSOLE] " + message);
+        }
+    };
 
     /** Starts on folder: reads plugin.yml, creates its main class and enables it, with plugins/NAME/ as its data folder. */
     @SuppressWarnings("unchecked")
@@ -69,22 +84,28 @@ public class Server {
                 PlayerQuitEvent event = callEvent(new PlayerQuitEvent(players.get(rest), "\u00a7e" + rest + " left the game"));
                 players.remove(rest);
                 broadcastMessage(event.getQuitMessage());
+            } else if (words[0].startsWith("/")) {
+                execute(consoleSender, line.trim());
             } else if (!players.containsKey(words[0])) {
                 out.println("No such player or console command: " + words[0]);
             } else if (rest.startsWith("/")) {
-                String[] args = rest.substring(1).split(" +");
-                Command command = commands.get(args[0].toLowerCase());
-                if (command == null) {
-                    players.get(words[0]).sendMessage("Unknown command. Commands: " + commands.keySet());
-                } else {
-                    command.execute(players.get(words[0]), args[0], Arrays.copyOfRange(args, 1, args.length));
-                }
+                execute(players.get(words[0]), rest);
             } else {
                 AsyncPlayerChatEvent event = callEvent(new AsyncPlayerChatEvent(players.get(words[0]), rest));
                 if (!event.isCancelled()) {
                     broadcastMessage(String.format(event.getFormat(), event.getPlayer().getDisplayName(), event.getMessage()));
                 }
             }
+        }
+    }
+
+    private void execute(CommandSender sender, String text) {
+        String[] args = text.substring(1).split(" +");
+        Command command = commands.get(args[0].toLowerCase());
+        if (command == null) {
+            sender.sendMessage("Unknown command. Commands: " + commands.keySet());
+        } else {
+            command.execute(sender, args[0], Arrays.copyOfRange(args, 1, args.length));
         }
     }
 

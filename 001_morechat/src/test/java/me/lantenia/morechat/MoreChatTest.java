@@ -67,8 +67,10 @@ public class MoreChatTest {
 
     @Test
     public void swearWordsAreMaskedAndTheirSenderWarnedOnce() throws Exception {
-        assertEquals(List.of("[Bob] " + PREFIX + " §dSwearing Is Not Allowed!", "[Alice] §7Bob§8: §f****", "[Bob] §7Bob§8: §f****"),
-                runWithAliceAndBob("Bob shit, you ass"));
+        assertEquals(List.of("[Bob] " + PREFIX + " §dSwearing Is Not Allowed!", "[Alice] §7Bob§8: §f****", "[Bob] §7Bob§8: §f****",
+                        "[Bob] " + PREFIX + " §dSwearing Is Not Allowed!", "[Alice] §7Bob§8: §f****", "[Bob] §7Bob§8: §f****",
+                        "[Alice] §7Bob§8: §fa classic title", "[Bob] §7Bob§8: §fa classic title"),
+                runWithAliceAndBob("Bob shit, you ass", "Bob SHIT", "Bob a classic title"));
     }
 
     @Test
@@ -92,7 +94,7 @@ public class MoreChatTest {
     @Test
     public void chatLockCancelsChatUntilUnlocked() throws Exception {
         List<String> out = runWithAliceAndBob("Bob /chat lock", "Alice /chat lock", "Bob hi", "Alice /chat lock", "Bob /chat unlock",
-                "Alice /chat unlock", "Alice /chat unlock", "Bob back");
+                "Alice /chat unlock", "Alice /chat unlock", "Bob back", "/chat lock");
         out.removeIf(line -> line.endsWith("]  "));
         assertEquals(List.of("[Bob] " + PREFIX + " §cNo Permission",
                 "[Alice] " + PREFIX + "§d Alice has locked the chat.", "[Bob] " + PREFIX + "§d Alice has locked the chat.",
@@ -101,19 +103,22 @@ public class MoreChatTest {
                 "[Bob] " + PREFIX + " §cNo Permission",
                 "[Alice] " + PREFIX + "§d Alice has unlocked the chat.", "[Bob] " + PREFIX + "§d Alice has unlocked the chat.",
                 "[Alice] " + PREFIX + " §cChat is already unlocked.",
-                "[Alice] §7Bob§8: §fback", "[Bob] §7Bob§8: §fback"), out);
+                "[Alice] §7Bob§8: §fback", "[Bob] §7Bob§8: §fback",
+                "[Alice] " + PREFIX + "§d CONSOLE has locked the chat.", "[Bob] " + PREFIX + "§d CONSOLE has locked the chat."), out);
     }
 
     @Test
     public void staffChatReachesStaffAlone() throws Exception {
-        assertEquals(List.of("[Alice] §8[§cStaff§8] §eAlice: §7 meeting now ", "[Bob] " + PREFIX + " §cNo Permission"),
-                runWithAliceAndBob("Alice /sc meeting now", "Bob /sc hi"));
+        assertEquals(List.of("[Alice] §8[§cStaff§8] §eAlice: §7 meeting now ", "[Bob] " + PREFIX + " §cNo Permission",
+                        "[Alice] §8[§cStaff§8] §eCONSOLE: §7 hi "),
+                runWithAliceAndBob("Alice /sc meeting now", "Bob /sc hi", "/sc hi"));
     }
 
     @Test
     public void announceReachesEveryPlayer() throws Exception {
         String announcement = "§8[§6Announcement§8] §eAlice: §b restart soon ";
-        assertEquals(List.of("[Alice] " + announcement, "[Bob] " + announcement, "[Bob] " + PREFIX + " §cNo Permission"),
-                runWithAliceAndBob("Alice /announce restart soon", "Bob /announce x"));
+        assertEquals(List.of("[Alice] " + announcement, "[Bob] " + announcement, "[Bob] " + PREFIX + " §cNo Permission",
+                        "[Alice] §8[§6Announcement§8] §eCONSOLE: §b hi ", "[Bob] §8[§6Announcement§8] §eCONSOLE: §b hi "),
+                runWithAliceAndBob("Alice /announce restart soon", "Bob /announce x", "/announce hi"));
     }
 }

@@ -1,5 +1,10 @@
-// Stand-in for the Bukkit API's CommandSender, not the real API: the plugin casts every sender to Player.
+// Stand-in for the Bukkit API's CommandSender, not the real API: a player or the server console.
 package org.bukkit.command;
 
 public interface CommandSender {
+    String getName();
+
+    boolean hasPermission(String permission);
+
+    void sendMessage(String message);
 }

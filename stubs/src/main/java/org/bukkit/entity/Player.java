@@ -21,8 +21,8 @@ public class Player implements CommandSender {
         return name;
     }
 
-    public Player getPlayer() {
-        return this;
+    public String getName() {
+        return name;
     }
 
     public boolean hasPermission(String permission) {

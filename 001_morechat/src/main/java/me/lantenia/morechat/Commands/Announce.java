@@ -20,8 +20,8 @@ public class Announce  implements CommandExecutor {
     }
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p=(Player) sender;
-        String playerName= p.getPlayer().getDisplayName();
+        CommandSender p=sender;
+        String playerName= p instanceof Player ? ((Player) p).getDisplayName() : p.getName();
         String prefix=plugin.getConfig().getString("MoreChatPrefix");
 
         if(cmd.getName().equalsIgnoreCase(("announce")))
@@ -44,6 +44,6 @@ public class Announce  implements CommandExecutor {
                p.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix+" &cNo Permission"));
            }
         }
-        return false;
+        return true;
     }
 }

@@ -23,11 +23,11 @@ public class ChatCommand implements CommandExecutor {
      * While true, PlayerChat cancels every chat message. It starts false each time the class is
      * loaded.
      */
-    public static boolean chatLockState=false;
+    public static volatile boolean chatLockState=false;
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p=(Player) sender;
-        String playerName= p.getDisplayName();
+        CommandSender p=sender;
+        String playerName= p instanceof Player ? ((Player) p).getDisplayName() : p.getName();
         String prefix=plugin.getConfig().getString("MoreChatPrefix");
         if(cmd.getName().equalsIgnoreCase(("chat")))
         {
@@ -38,7 +38,7 @@ public class ChatCommand implements CommandExecutor {
                 p.sendMessage(ChatColor.YELLOW+"/Chat Clear - Clears the chat. (Requires 'morechat.clear')");
                 p.sendMessage(ChatColor.YELLOW+"/Chat Lock - Locks the chat. (Requires 'morechat.lock')");
                 p.sendMessage(ChatColor.YELLOW+"/Chat UnLock - UnLocks the chat. (Requires 'morechat.lock')");
-                return false;
+                return true;
             }
             if(args[0].equalsIgnoreCase("clear")){
                 if(p.hasPermission("morechat.clear")){
@@ -92,8 +92,6 @@ public class ChatCommand implements CommandExecutor {
 
             }
 
-        // Every path returns false, so Bukkit also shows the command's usage text if one is
-        // defined.
-        return false;
+        return true;
     }
 }

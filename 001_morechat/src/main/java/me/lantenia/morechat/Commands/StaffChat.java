@@ -21,9 +21,9 @@ public class StaffChat implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p=(Player) sender;
+        CommandSender p=sender;
         String staffChat=plugin.getConfig().getString("StaffChat");
-        String playerName= p.getDisplayName();
+        String playerName= p instanceof Player ? ((Player) p).getDisplayName() : p.getName();
         String prefix=plugin.getConfig().getString("MoreChatPrefix");
 
         if(cmd.getName().equalsIgnoreCase(("sc")))
@@ -53,6 +53,6 @@ public class StaffChat implements CommandExecutor {
             }else{
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix+" &cNo Permission"));
             }}
-        return false;
+        return true;
     }
 }

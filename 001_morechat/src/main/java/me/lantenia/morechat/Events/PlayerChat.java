@@ -3,6 +3,8 @@ package me.lantenia.morechat.Events;
 import me.lantenia.morechat.Commands.ChatCommand;
 import me.lantenia.morechat.Main;
 
+import java.util.regex.Pattern;
+
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -21,39 +23,39 @@ public class PlayerChat implements Listener {
         String prefix=plugin.getConfig().getString("MoreChatPrefix");
         boolean allowBadWords=plugin.getConfig().getBoolean("AllowSwearWords");
 
-        // Each check is a case-sensitive substring test. A hit replaces the whole message with
-        // "****", so later checks cannot match again, and the warning is sent at most once.
+        // Each check looks for the word on its own, in any case. A hit replaces the whole message
+        // with "****", so later checks cannot match again, and the warning is sent at most once.
         if(!(allowBadWords)){
-            if(e.getMessage().contains("fuck")){
+            if(containsWord(e.getMessage(),"fuck")){
                 e.setMessage(("****"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix+" &dSwearing Is Not Allowed!"));
             }
-            if(e.getMessage().contains("bitch")){
+            if(containsWord(e.getMessage(),"bitch")){
                 e.setMessage(("****"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix+" &dSwearing Is Not Allowed!"));
             }
-            if(e.getMessage().contains("ass")){
+            if(containsWord(e.getMessage(),"ass")){
                 e.setMessage(("****"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix+" &dSwearing Is Not Allowed!"));
             }
-            if(e.getMessage().contains("shit")){
+            if(containsWord(e.getMessage(),"shit")){
                 e.setMessage(("****"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix+" &dSwearing Is Not Allowed!"));
             }
-            if(e.getMessage().contains("pussy")){
+            if(containsWord(e.getMessage(),"pussy")){
                 e.setMessage(("****"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix+" &dSwearing Is Not Allowed!"));
             }
-            if(e.getMessage().contains("dick")){
+            if(containsWord(e.getMessage(),"dick")){
                 e.setMessage(("****"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix+" &dSwearing Is Not Allowed!"));
             }
-            if(e.getMessage().contains("cock")){
+            if(containsWord(e.getMessage(),"cock")){
                 e.setMessage(
                         ("****"));
            p.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix+" &dSwearing Is Not Allowed!"));
             }
-            if(e.getMessage().contains("tit")){
+            if(containsWord(e.getMessage(),"tit")){
                 e.setMessage(("****"));
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&',prefix+" &dSwearing Is Not Allowed!"));
             }
@@ -79,5 +81,9 @@ public class PlayerChat implements Listener {
             }
             }
 
+    }
+
+    private static boolean containsWord(String message, String word){
+        return Pattern.compile("\\b"+word+"\\b",Pattern.CASE_INSENSITIVE).matcher(message).find();
     }
 }
