@@ -27,9 +27,6 @@ public class Announce  implements CommandExecutor {
         if(cmd.getName().equalsIgnoreCase(("announce")))
         {
            if(p.hasPermission("morechat.announce")){
-               int laengeArray=args.length;
-               int indexArray=0;
-
                // The text starts and ends with a space. For example, "/announce hi all" gives " hi
                // all " after the name and colon.
                String text=" ";

@@ -34,9 +34,6 @@ public class StaffChat implements CommandExecutor {
                 for(Player player :Bukkit.getServer().getOnlinePlayers()){
                     if(player.hasPermission("morechat.staff")){
                         {
-                            int laengeArray=args.length;
-                            int indexArray=0;
-
                             // The text is rebuilt for each recipient with the same result. For
                             // example, args "a","b" give " a b ".
                             String text=" ";

@@ -19,7 +19,7 @@ public class PlayerChat implements Listener {
     @EventHandler
     public void onChat(AsyncPlayerChatEvent e){
         Player p=e.getPlayer();
-        String playerName= e.getPlayer().getDisplayName();
+        String playerName= p.getDisplayName();
         String prefix=plugin.getConfig().getString("MoreChatPrefix");
         boolean allowBadWords=plugin.getConfig().getBoolean("AllowSwearWords");
 

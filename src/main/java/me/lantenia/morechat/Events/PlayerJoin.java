@@ -20,8 +20,7 @@ public class PlayerJoin implements Listener {
     @EventHandler
     public void onJoin(PlayerJoinEvent e){
         Player p=e.getPlayer();
-        String playerName= e.getPlayer().getDisplayName();
-        String prefix=plugin.getConfig().getString("MoreChatPrefix");
+        String playerName= p.getDisplayName();
 
         boolean showJoinMessage=plugin.getConfig().getBoolean("ShowJoinMessage");
         if(showJoinMessage){

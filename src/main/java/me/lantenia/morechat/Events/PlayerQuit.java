@@ -20,8 +20,7 @@ public class PlayerQuit implements Listener {
     @EventHandler
     public void onQuit(PlayerQuitEvent e){
         Player p=e.getPlayer();
-        String playerName= e.getPlayer().getDisplayName();
-        String prefix=plugin.getConfig().getString("MoreChatPrefix");
+        String playerName= p.getDisplayName();
 
         boolean showQuitMessage=plugin.getConfig().getBoolean("ShowQuitMessage");
         if(showQuitMessage){

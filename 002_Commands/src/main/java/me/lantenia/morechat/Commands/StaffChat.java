@@ -31,9 +31,6 @@ public class StaffChat implements CommandExecutor {
             if(p.hasPermission("morechat.staff")) {
                 for(Player player : Bukkit.getServer().getOnlinePlayers()) {
                     if(player.hasPermission("morechat.staffchat")) {
-                        int laengeArray = args.length;
-                        int indexArray = 0;
-
                         // The text starts with a space and gets a space after each argument, so
                         // args {"hi", "all"} give " hi all ".
                         String text = " ";
